@@ -1,0 +1,5 @@
+package accounts;
+
+/** The signed-in user. */
+public class AccountUser {
+}

@@ -1,0 +1,7 @@
+package chains;
+
+import completion.ResultCompleter;
+
+public class CombinedFuture {
+    public ResultCompleter completer;
+}

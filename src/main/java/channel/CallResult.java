@@ -1,0 +1,7 @@
+package channel;
+
+public interface CallResult {
+    void success(Object result);
+
+    void error(String code, String message, Object details);
+}

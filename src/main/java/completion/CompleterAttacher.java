@@ -1,0 +1,5 @@
+package completion;
+
+public interface CompleterAttacher {
+    Object attach(ResultCompleter completer);
+}

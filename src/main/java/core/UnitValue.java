@@ -1,0 +1,6 @@
+package core;
+
+/** The result of a call that has nothing to return. */
+public enum UnitValue {
+    INSTANCE
+}

@@ -1,0 +1,6 @@
+package factories;
+
+import providers.ValueProvider;
+
+public interface InstanceFactory extends ValueProvider {
+}

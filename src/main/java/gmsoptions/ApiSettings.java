@@ -1,0 +1,4 @@
+package gmsoptions;
+
+public class ApiSettings {
+}

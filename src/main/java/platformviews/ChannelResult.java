@@ -1,0 +1,7 @@
+package platformviews;
+
+import channel.CallResult;
+
+public interface ChannelResult extends CallResult {
+    void notImplemented();
+}

@@ -1,0 +1,5 @@
+package registry;
+
+public interface NamedLookup {
+    Object lookup(String name);
+}

@@ -1,0 +1,6 @@
+package remote;
+
+import parcels.ParcelWriter;
+
+public class RemoteParcels extends ParcelWriter {
+}

@@ -1,0 +1,9 @@
+package service;
+
+import gmsclient.ServiceClient;
+
+public class ApiClient extends ServiceClient {
+    public ApiClient(ServiceProxy service) {
+        super(service);
+    }
+}

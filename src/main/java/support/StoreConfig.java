@@ -1,0 +1,5 @@
+package support;
+
+public class StoreConfig {
+    public static final StoreConfig DEFAULT = new StoreConfig();
+}
