@@ -538,7 +538,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         // toString delegate together so hash-based collections stay consistent, and any other kind
         // keeps identity semantics.
         if(kind==5){
-            return ((ResolutionDetails) target).equals(o);
+            return o instanceof MultiRoleHandler && ((ResolutionDetails) target).equals(((MultiRoleHandler) o).target);
         }
         return super.equals(o);
     }
