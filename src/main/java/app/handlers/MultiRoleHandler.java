@@ -792,7 +792,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                             _params);
                             ((ViewsHandler)channelHandler.handler).createWithTexture(request);
                         }
-                        throw null;
+                        ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
                         ((ChannelResult)result).error("error", stackTrace, null);
