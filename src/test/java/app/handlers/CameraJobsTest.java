@@ -69,6 +69,7 @@ public class CameraJobsTest {
         set.add(new MultiRoleHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 180));
         assertEquals(2, set.size());
         MultiRoleHandler handler = new MultiRoleHandler(new Size(1, 2), new Rect(), 0);
+        assertTrue(handler.equals(handler));
         assertEquals(handler.target.toString(), handler.toString());
     }
 
