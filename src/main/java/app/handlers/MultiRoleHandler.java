@@ -141,7 +141,7 @@ import widget.EditorView;
  * another role throws ClassCastException instead of misbehaving quietly.
  */
 public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocalnotifications.h_2, InstanceFactory,
-        ResultCallback, io.flutter.view.e0_2, com.google.android.gms.common.api.internal.k_2, NamedLookup,
+        ResultCallback, io.flutter.view.e0_2, com.google.android.gms.common.api.internal.RemoteCall, NamedLookup,
         CompleterAttacher, InstanceSource, CallHandler {
     public int kind;
     public Object target;
