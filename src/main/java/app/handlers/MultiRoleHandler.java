@@ -49,7 +49,6 @@ import completion.ResultCompleter;
 import components.InstanceSource;
 
 import config.MutableSettings;
-import config.QuirkSet;
 import config.SettingKey;
 import config.Settings;
 
@@ -87,7 +86,6 @@ import io.flutter.plugins.firebase.auth.t_2;
 import io.flutter.plugins.firebase.auth.u0_2;
 
 import java.nio.ByteBuffer;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +100,6 @@ import platformviews.DisplayMode;
 import platformviews.ResizeRequest;
 import platformviews.TouchEvent;
 import platformviews.ViewsChannel;
-import platformviews.ViewsHandler;
 
 import providers.ValueProvider;
 
@@ -155,19 +152,13 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 return;
             case 15:
                 this.target = new androidx.lifecycle.c0_2();
-                new HashMap<>();
                 return;
-            case 22: {
-                QuirkSet ignored = QuirkRegistry.instance;
-                this.target = (CloseCameraDeviceOnCameraGraphCloseQuirk) QuirkRegistry.all()
-                        .find(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
+            case 22:
+                this.target = QuirkRegistry.all().find(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
                 return;
-            }
-            case 23: {
-                QuirkSet ignored = QuirkRegistry.instance;
-                this.target = (ExtraCroppingQuirk) QuirkRegistry.all().find(ExtraCroppingQuirk.class);
+            case 23:
+                this.target = QuirkRegistry.all().find(ExtraCroppingQuirk.class);
                 return;
-            }
             default:
                 // Access-order map with initial capacity 0. Every get moves its entry to the end,
                 // so iteration runs from least to most recently used.
@@ -292,7 +283,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         PigeonChannel channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.delete" + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.delete",
                         u0_2.d,
                         null,
                         21);
@@ -304,8 +295,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.getIdToken"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.getIdToken",
                         u0_2.d,
                         null,
                         21);
@@ -317,8 +307,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.linkWithCredential"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.linkWithCredential",
                         u0_2.d,
                         null,
                         21);
@@ -330,8 +319,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.linkWithProvider"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.linkWithProvider",
                         u0_2.d,
                         null,
                         21);
@@ -343,8 +331,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reauthenticateWithCredential"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reauthenticateWithCredential",
                         u0_2.d,
                         null,
                         21);
@@ -356,8 +343,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reauthenticateWithProvider"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reauthenticateWithProvider",
                         u0_2.d,
                         null,
                         21);
@@ -369,7 +355,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reload" + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reload",
                         u0_2.d,
                         null,
                         21);
@@ -381,8 +367,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.sendEmailVerification"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.sendEmailVerification",
                         u0_2.d,
                         null,
                         21);
@@ -394,7 +379,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.unlink" + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.unlink",
                         u0_2.d,
                         null,
                         21);
@@ -406,8 +391,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updateEmail"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updateEmail",
                         u0_2.d,
                         null,
                         21);
@@ -419,8 +403,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updatePassword"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updatePassword",
                         u0_2.d,
                         null,
                         21);
@@ -432,8 +415,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updatePhoneNumber"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updatePhoneNumber",
                         u0_2.d,
                         null,
                         21);
@@ -445,8 +427,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updateProfile"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updateProfile",
                         u0_2.d,
                         null,
                         21);
@@ -458,8 +439,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         channel =
                 new PigeonChannel(
                         binaryMessenger,
-                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.verifyBeforeUpdateEmail"
-                                + "",
+                        "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.verifyBeforeUpdateEmail",
                         u0_2.d,
                         null,
                         21);
@@ -566,7 +546,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         ResultData result = (ResultData) value;
 
         FragmentCoordinator coordinator = (FragmentCoordinator) target;
-        LaunchRecord requestTask = (LaunchRecord) coordinator.pendingLaunches.pollLast();
+        LaunchRecord requestTask = coordinator.pendingLaunches.pollLast();
         if (requestTask == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
         } else {
@@ -604,7 +584,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 TimeSource cacheProxy = new TimeSource(17);
                 SchemaHelper mediaSourceFactory = (SchemaHelper) ((ValueHolder) this.target).get();
                 StoreConfig drmConfig = StoreConfig.DEFAULT;
-                return new SqlEventStore(httpProxy, cacheProxy, drmConfig, (SchemaHelper) mediaSourceFactory);
+                return new SqlEventStore(httpProxy, cacheProxy, drmConfig, mediaSourceFactory);
         }
     }
 
@@ -658,7 +638,6 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 ApiRequest request = (ApiRequest) this.target;
                 Parcel parcel = Parcel.obtain();
                 parcel.writeInterfaceToken(proxy.descriptor);
-                int i = ParcelWriter.marker;
                 parcel.writeStrongBinder(callback);
                 ParcelWriter.write(parcel, request);
                 parcel.writeStrongBinder(null);
@@ -673,7 +652,6 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 BaseProxy aidlInterface = (RemoteProxy) mediaController.getService();
                 Parcel parcel = Parcel.obtain();
                 parcel.writeInterfaceToken(aidlInterface.descriptor);
-                int i = RemoteParcels.marker;
                 parcel.writeStrongBinder(callback);
                 RemoteParcels.write(parcel, audioAttributes);
                 aidlInterface.send(2, parcel);
@@ -695,7 +673,6 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
             if (egl14Emulation.initCallback != null) {
                 EmojiRegistry instance = EmojiRegistry.getInstance();
                 LoadCallback listener = egl14Emulation.initCallback;
-                instance.getClass();
                 Checks.requireNonNull(listener, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = instance.initLock;
                 lock.writeLock().lock();
@@ -720,7 +697,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
     @Override
     public void onMethodCall(MethodInvocation methodCall, CallResult result) {
         ViewsChannel channelHandler=(ViewsChannel) target;
-        if ((ViewsHandler) channelHandler.handler != null) {
+        if (channelHandler.handler != null) {
             String method = methodCall.method;
             Object arguments = methodCall.arguments;
             switch (method) {
@@ -737,7 +714,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
 
                         // Layer mode is checked first and overrides the hybrid flag. Both the
                         // layer and hybrid requests carry zero geometry.
-                        if (((ViewsHandler)channelHandler.handler).usesLayerMode()) {
+                        if (channelHandler.handler.usesLayerMode()) {
                             CreationRequest request =
                                     new CreationRequest(
                                             (Integer)args.get("id"),
@@ -749,7 +726,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                             (Integer)args.get("direction"),
                                             null,
                                             _params);
-                            ((ViewsHandler)channelHandler.handler).createWithLayer(request);
+                            channelHandler.handler.createWithLayer(request);
                         } else if (_hybrid) {
                             CreationRequest request =
                                     new CreationRequest(
@@ -762,7 +739,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                             (Integer)args.get("direction"),
                                             DisplayMode.HYBRID_ONLY,
                                             _params);
-                            ((ViewsHandler)channelHandler.handler).createHybrid(request);
+                            channelHandler.handler.createHybrid(request);
                         } else {
                             // Only the texture path reads geometry. Top and left default to 0 when
                             // absent. Width and height have no default and are passed through as
@@ -771,11 +748,11 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                     args.containsKey("hybridFallback")
                                             && ((Boolean)args.get("hybridFallback")).booleanValue();
                             double _top =
-                                    args.containsKey("top") ? ((Double)args.get("top")).doubleValue() : (double)0.0F;
+                                    args.containsKey("top") ? ((Double)args.get("top")).doubleValue() : 0.0;
                             double _left =
                                     args.containsKey("left")
                                             ? ((Double)args.get("left")).doubleValue()
-                                            : (double)0.0F;
+                                            : 0.0;
 
                             CreationRequest request =
                                     new CreationRequest(
@@ -790,7 +767,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                                     ? DisplayMode.TEXTURE_WITH_HYBRID_FALLBACK
                                                     : DisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                                             _params);
-                            ((ViewsHandler)channelHandler.handler).createWithTexture(request);
+                            channelHandler.handler.createWithTexture(request);
                         }
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
@@ -805,7 +782,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                     // NullPointerException instead of producing an error reply.
                     int getViewId = (Integer)args.get("id");
                     try {
-                        ((ViewsHandler)channelHandler.handler).dispose(getViewId);
+                        channelHandler.handler.dispose(getViewId);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -822,7 +799,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                     (Double)args.get("height"));
 
                     try {
-                        ((ViewsHandler)channelHandler.handler)
+                        channelHandler.handler
                                 .resize(sizeRequest, new ResultBridge((ChannelResult)result));
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -836,7 +813,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                     int directionId = (Integer)args.get("direction");
 
                     try {
-                        ((ViewsHandler)channelHandler.handler).setDirection(getViewId, directionId);
+                        channelHandler.handler.setDirection(getViewId, directionId);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -869,7 +846,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                     ((Number)args.get(15)).longValue());
 
                     try {
-                        ((ViewsHandler)channelHandler.handler).touch(touchRequest);
+                        channelHandler.handler.touch(touchRequest);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -881,7 +858,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                     Map args = (Map)arguments;
 
                     try {
-                        ((ViewsHandler)channelHandler.handler)
+                        channelHandler.handler
                                 .offset(
                                         (Integer)args.get("id"),
                                         (Double)args.get("top"),
@@ -898,7 +875,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                     boolean yes = (Boolean)arguments;
 
                     try {
-                        ((ViewsHandler)channelHandler.handler).synchronizeToNativeViewHierarchy(yes);
+                        channelHandler.handler.synchronizeToNativeViewHierarchy(yes);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -911,7 +888,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                     int getViewId = (Integer)arguments;
 
                     try {
-                        ((ViewsHandler)channelHandler.handler).clearFocus(getViewId);
+                        channelHandler.handler.clearFocus(getViewId);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
