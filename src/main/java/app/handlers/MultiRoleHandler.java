@@ -153,12 +153,15 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
             case 15:
                 this.target = new androidx.lifecycle.c0_2();
                 return;
-            case 22:
-                this.target = QuirkRegistry.all().find(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
+            case 22: {
+                this.target = QuirkRegistry.all()
+                        .find(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
                 return;
-            case 23:
+            }
+            case 23: {
                 this.target = QuirkRegistry.all().find(ExtraCroppingQuirk.class);
                 return;
+            }
             default:
                 // Access-order map with initial capacity 0. Every get moves its entry to the end,
                 // so iteration runs from least to most recently used.
@@ -473,8 +476,8 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
         if (listener instanceof NumberKeyListener) {
             return listener;
         }
-        eb ls = (eb) ((ValueHolder) target).value;
-        ls.getClass();
+        eb editor = (eb) ((ValueHolder) target).value;
+        editor.getClass();
         if (listener instanceof WrappedKeyListener) {
             return listener;
         }
@@ -527,7 +530,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
      * A null size throws NullPointerException through getClass before the map is consulted. With
      * no map the result is 0.
      */
-    public long getOutputMinFrameDuration(int format, android.util.Size size) {
+    public long getOutputMinFrameDuration(int format, Size size) {
         size.getClass();
         StreamConfigurationMap map = (StreamConfigurationMap) this.target;
         if (map != null) {
@@ -574,24 +577,23 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 Context context = (Context) ((ValueHolder) this.target).value;
                 return new ClockedContextFactory(context, new TimeSource(18), new TimeSource(17));
             case 3:
-                ValueProvider extension = (InstanceFactory) this.target;
-                if (extension == null) {
+                ValueProvider factory = (InstanceFactory) this.target;
+                if (factory == null) {
                     throw new IllegalStateException();
                 }
-                return extension.get();
+                return factory.get();
             default:
-                TimeSource httpProxy = new TimeSource(18);
-                TimeSource cacheProxy = new TimeSource(17);
-                SchemaHelper mediaSourceFactory = (SchemaHelper) ((ValueHolder) this.target).get();
-                StoreConfig drmConfig = StoreConfig.DEFAULT;
-                return new SqlEventStore(httpProxy, cacheProxy, drmConfig, mediaSourceFactory);
+                TimeSource wallClock = new TimeSource(18);
+                TimeSource monotonicClock = new TimeSource(17);
+                SchemaHelper schemaHelper = (SchemaHelper) ((ValueHolder) this.target).get();
+                return new SqlEventStore(wallClock, monotonicClock, StoreConfig.DEFAULT, schemaHelper);
         }
     }
 
     /**
      * Returns null when there is no map.
      */
-    public android.util.Size[] getOutputSizes(int format) {
+    public Size[] getOutputSizes(int format) {
         StreamConfigurationMap map = (StreamConfigurationMap) this.target;
         if (map != null) {
             return map.getOutputSizes(format);
@@ -645,16 +647,16 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 break;
             }
             default: {
-                RemoteRequest audioAttributes = (RemoteRequest) this.target;
-                ServiceClient mediaController = (RemoteClient) api;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) task;
-                RemoteCallback callback = new RemoteCallback(taskCompletionSource, 0);
-                BaseProxy aidlInterface = (RemoteProxy) mediaController.getService();
+                RemoteRequest request = (RemoteRequest) this.target;
+                ServiceClient client = (RemoteClient) api;
+                TaskCompletionSource source = (TaskCompletionSource) task;
+                RemoteCallback callback = new RemoteCallback(source, 0);
+                BaseProxy proxy = (RemoteProxy) client.getService();
                 Parcel parcel = Parcel.obtain();
-                parcel.writeInterfaceToken(aidlInterface.descriptor);
+                parcel.writeInterfaceToken(proxy.descriptor);
                 parcel.writeStrongBinder(callback);
-                RemoteParcels.write(parcel, audioAttributes);
-                aidlInterface.send(2, parcel);
+                RemoteParcels.write(parcel, request);
+                proxy.send(2, parcel);
                 break;
             }
         }
@@ -666,25 +668,25 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
      * throws. The flag changes only after the removal. Enabling also refreshes the edit text with
      * the current load state.
      */
-    public void setRegistered(boolean y) {
-        eb initializer = (eb) ((ValueHolder) this.target).value;
-        EmojiWatcher egl14Emulation = (EmojiWatcher) initializer.c;
-        if (egl14Emulation.enabled != y) {
-            if (egl14Emulation.initCallback != null) {
-                EmojiRegistry instance = EmojiRegistry.getInstance();
-                LoadCallback listener = egl14Emulation.initCallback;
+    public void setRegistered(boolean enabled) {
+        eb editor = (eb) ((ValueHolder) this.target).value;
+        EmojiWatcher watcher = (EmojiWatcher) editor.c;
+        if (watcher.enabled != enabled) {
+            if (watcher.initCallback != null) {
+                EmojiRegistry registry = EmojiRegistry.getInstance();
+                LoadCallback listener = watcher.initCallback;
                 Checks.requireNonNull(listener, "initCallback cannot be null");
-                ReentrantReadWriteLock lock = instance.initLock;
+                ReentrantReadWriteLock lock = registry.initLock;
                 lock.writeLock().lock();
                 try {
-                    instance.initCallbacks.remove(listener);
+                    registry.initCallbacks.remove(listener);
                 } finally {
                     lock.writeLock().unlock();
                 }
             }
-            egl14Emulation.enabled = y;
-            if (y) {
-                EmojiWatcher.refresh(egl14Emulation.editText, EmojiRegistry.getInstance().getLoadState());
+            watcher.enabled = enabled;
+            if (enabled) {
+                EmojiWatcher.refresh(watcher.editText, EmojiRegistry.getInstance().getLoadState());
             }
         }
     }
@@ -696,8 +698,8 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
      */
     @Override
     public void onMethodCall(MethodInvocation methodCall, CallResult result) {
-        ViewsChannel channelHandler=(ViewsChannel) target;
-        if (channelHandler.handler != null) {
+        ViewsChannel channel = (ViewsChannel) target;
+        if (channel.handler != null) {
             String method = methodCall.method;
             Object arguments = methodCall.arguments;
             switch (method) {
@@ -714,7 +716,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
 
                         // Layer mode is checked first and overrides the hybrid flag. Both the
                         // layer and hybrid requests carry zero geometry.
-                        if (channelHandler.handler.usesLayerMode()) {
+                        if (channel.handler.usesLayerMode()) {
                             CreationRequest request =
                                     new CreationRequest(
                                             (Integer)args.get("id"),
@@ -726,7 +728,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                             (Integer)args.get("direction"),
                                             null,
                                             _params);
-                            channelHandler.handler.createWithLayer(request);
+                            channel.handler.createWithLayer(request);
                         } else if (_hybrid) {
                             CreationRequest request =
                                     new CreationRequest(
@@ -739,7 +741,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                             (Integer)args.get("direction"),
                                             DisplayMode.HYBRID_ONLY,
                                             _params);
-                            channelHandler.handler.createHybrid(request);
+                            channel.handler.createHybrid(request);
                         } else {
                             // Only the texture path reads geometry. Top and left default to 0 when
                             // absent. Width and height have no default and are passed through as
@@ -767,7 +769,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                                     ? DisplayMode.TEXTURE_WITH_HYBRID_FALLBACK
                                                     : DisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                                             _params);
-                            channelHandler.handler.createWithTexture(request);
+                            channel.handler.createWithTexture(request);
                         }
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
@@ -780,9 +782,9 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                     Map args = (Map)arguments;
                     // The id is unboxed before the try block, so a missing id throws
                     // NullPointerException instead of producing an error reply.
-                    int getViewId = (Integer)args.get("id");
+                    int viewId = (Integer)args.get("id");
                     try {
-                        channelHandler.handler.dispose(getViewId);
+                        channel.handler.dispose(viewId);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -799,7 +801,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                     (Double)args.get("height"));
 
                     try {
-                        channelHandler.handler
+                        channel.handler
                                 .resize(sizeRequest, new ResultBridge((ChannelResult)result));
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -809,11 +811,11 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 }
                 case "setDirection": {
                     Map args = (Map)arguments;
-                    int getViewId = (Integer)args.get("id");
+                    int viewId = (Integer)args.get("id");
                     int directionId = (Integer)args.get("direction");
 
                     try {
-                        channelHandler.handler.setDirection(getViewId, directionId);
+                        channel.handler.setDirection(viewId, directionId);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -846,7 +848,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                                     ((Number)args.get(15)).longValue());
 
                     try {
-                        channelHandler.handler.touch(touchRequest);
+                        channel.handler.touch(touchRequest);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -858,7 +860,7 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                     Map args = (Map)arguments;
 
                     try {
-                        channelHandler.handler
+                        channel.handler
                                 .offset(
                                         (Integer)args.get("id"),
                                         (Double)args.get("top"),
@@ -872,10 +874,10 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 }
                 case "synchronizeToNativeViewHierarchy": {
                     // The arguments are a bare Boolean rather than a map. Null fails to unbox.
-                    boolean yes = (Boolean)arguments;
+                    boolean synchronize = (Boolean)arguments;
 
                     try {
-                        channelHandler.handler.synchronizeToNativeViewHierarchy(yes);
+                        channel.handler.synchronizeToNativeViewHierarchy(synchronize);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
@@ -885,10 +887,10 @@ public class MultiRoleHandler implements FlowSource, com.dexterous.flutterlocaln
                 }
                 case "clearFocus": {
                     // The arguments are a bare Integer view id rather than a map.
-                    int getViewId = (Integer)arguments;
+                    int viewId = (Integer)arguments;
 
                     try {
-                        channelHandler.handler.clearFocus(getViewId);
+                        channel.handler.clearFocus(viewId);
                         ((ChannelResult)result).success(null);
                     } catch (IllegalStateException e) {
                         String stackTrace = Log.getStackTraceString(e);
